@@ -1,0 +1,15 @@
+// Forge stand-in.
+package net.minecraftforge.event;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent implements Event {
+    public enum Phase { START, END }
+    public static class PlayerTickEvent extends TickEvent {
+        public final Phase phase;
+        public final Player player;
+        public PlayerTickEvent(Phase phase, Player player) { this.phase = phase; this.player = player; }
+    }
+    public static class ClientTickEvent extends TickEvent {}
+}
