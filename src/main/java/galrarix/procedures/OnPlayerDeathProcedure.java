@@ -62,7 +62,7 @@ public class OnPlayerDeathProcedure {
                 GalraRixMod.LOGGER.info("");
                 GalraRixMod.LOGGER.info("§9" + entity.m_5446_().getString() + " died");
                 GalraRixMod.LOGGER.info("");
-                GalraRixMod.LOGGER.info("§9 XYZ §r: " + (int) (x * 10.0D) / 10.0D + " " + (int) (y * 10.0D) / 10.0D + " " + (int) (z * 10.0D) / 10.0D);
+                GalraRixMod.LOGGER.info("§9 XYZ §r: " + lastDeathX + " " + lastDeathY + " " + lastDeathZ);
                 GalraRixMod.LOGGER.info("");
                 GalraRixMod.LOGGER.info("§9 Dimension §r: " + ((Level) world).m_46472_().m_135782_().toString());
                 GalraRixMod.LOGGER.info("");
