@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -32,11 +31,6 @@ public class OnPlayerDeathProcedure {
 
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, DamageSource damagesource, Entity entity) {
         if (damagesource != null && entity != null) {
-            ItemStack pickaxe = ItemStack.f_41583_;
-            double EnchtSize = 0.0D;
-            double i = 0.0D;
-            double j = 0.0D;
-            double k = 0.0D;
             if (entity instanceof ServerPlayer || entity instanceof Player) {
                 double lastDeathX = (double) ((int) (x * 10.0D)) / 10.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {

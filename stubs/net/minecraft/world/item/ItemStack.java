@@ -1,6 +1,0 @@
-// Minecraft stand-in.
-package net.minecraft.world.item;
-
-public class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack();
-}
