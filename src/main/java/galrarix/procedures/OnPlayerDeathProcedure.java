@@ -5,7 +5,6 @@ import galrarix.network.GalraRixModVariables;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -31,7 +30,7 @@ public class OnPlayerDeathProcedure {
 
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, DamageSource damagesource, Entity entity) {
         if (damagesource != null && entity != null) {
-            if (entity instanceof ServerPlayer || entity instanceof Player) {
+            if (entity instanceof Player) {
                 double lastDeathX = (double) ((int) (x * 10.0D)) / 10.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                     capability.LastDeathX = lastDeathX;
