@@ -31,17 +31,17 @@ public class OnPlayerDeathProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, DamageSource damagesource, Entity entity) {
         if (damagesource != null && entity != null) {
             if (entity instanceof Player) {
-                double lastDeathX = (double) ((int) (x * 10.0D)) / 10.0D;
+                double lastDeathX = (int) (x * 10.0D) / 10.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                     capability.LastDeathX = lastDeathX;
                     capability.syncPlayerVariables(entity);
                 });
-                double lastDeathY = (double) ((int) (y * 10.0D)) / 10.0D;
+                double lastDeathY = (int) (y * 10.0D) / 10.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                     capability.LastDeathY = lastDeathY;
                     capability.syncPlayerVariables(entity);
                 });
-                double lastDeathZ = (double) ((int) (z * 10.0D)) / 10.0D;
+                double lastDeathZ = (int) (z * 10.0D) / 10.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                     capability.LastDeathZ = lastDeathZ;
                     capability.syncPlayerVariables(entity);
