@@ -57,7 +57,7 @@ public class OnPlayerDeathProcedure {
                 GalraRixMod.LOGGER.info("");
                 GalraRixMod.LOGGER.info("§9 XYZ §r: " + lastDeathX + " " + lastDeathY + " " + lastDeathZ);
                 GalraRixMod.LOGGER.info("");
-                GalraRixMod.LOGGER.info("§9 Dimension §r: " + ((Level) world).m_46472_().m_135782_().toString());
+                GalraRixMod.LOGGER.info("§9 Dimension §r: " + lastDeathDimension);
                 GalraRixMod.LOGGER.info("");
                 GalraRixMod.LOGGER.info("§9 Damage source §r: " + damagesource);
                 GalraRixMod.LOGGER.info("");
@@ -67,7 +67,7 @@ public class OnPlayerDeathProcedure {
                 }
 
                 GalraRixMod.LOGGER.info("§9Command for teleportation:");
-                GalraRixMod.LOGGER.info("/execute in " + ((Level) world).m_46472_().m_135782_().toString() + " run tp " + entity.m_5446_().getString() + " " + (double) ((int) (x * 10.0D)) / 10.0D + " " + (double) ((int) (y * 10.0D)) / 10.0D + " " + (double) ((int) (z * 10.0D)) / 10.0D);
+                GalraRixMod.LOGGER.info("/execute in " + lastDeathDimension + " run tp " + entity.m_5446_().getString() + " " + lastDeathX + " " + lastDeathY + " " + lastDeathZ);
                 GalraRixMod.LOGGER.info("");
                 GalraRixMod.LOGGER.info("§9============================================");
             }
