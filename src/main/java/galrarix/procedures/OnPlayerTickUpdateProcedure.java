@@ -43,23 +43,23 @@ public class OnPlayerTickUpdateProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
         if (entity != null) {
             // Count ticks up to 61, announcing each 20-tick step
-            if (((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_timer < 61.0D) {
-                double newRespawnTimer = ((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_timer + 1.0D;
+            if (entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_timer < 61.0D) {
+                double newRespawnTimer = entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_timer + 1.0D;
                 entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                     capability.respawn_timer = newRespawnTimer;
                     capability.syncPlayerVariables(entity);
                 });
-                if (((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_timer == 20.0D) {
+                if (entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_timer == 20.0D) {
                     if (entity instanceof Player) {
                         Player _player = (Player)entity;
                         _player.m_5661_(Component.m_237113_("☠1"), true);
                     }
-                } else if (((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_timer == 40.0D) {
+                } else if (entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_timer == 40.0D) {
                     if (entity instanceof Player) {
                         Player _player = (Player)entity;
                         _player.m_5661_(Component.m_237113_("§e☠2"), true);
                     }
-                } else if (((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_timer == 60.0D) {
+                } else if (entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_timer == 60.0D) {
                     if (entity instanceof Player) {
                         Player _player = (Player)entity;
                         _player.m_5661_(Component.m_237113_("§c☠3"), true);
@@ -82,7 +82,7 @@ public class OnPlayerTickUpdateProcedure {
                 }
 
                 // While the respawn key is held, send the player back to the last death point
-                if (((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).respawn_key_pressed) {
+                if (entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).respawn_key_pressed) {
                     if (world instanceof ServerLevel) {
                         ServerLevel _level = (ServerLevel)world;
                         _level.m_8767_(ParticleTypes.f_123759_, x, y + (double)(entity.m_20206_() / 2.0F), z, (int)((double)(entity.m_20206_() * entity.m_20205_()) / 1.75D * 25.0D), (double)(entity.m_20205_() / 2.0F), (double)(entity.m_20206_() / 2.0F), (double)(entity.m_20205_() / 2.0F), 0.15D);
@@ -98,7 +98,7 @@ public class OnPlayerTickUpdateProcedure {
                         MinecraftServer activeServer = _level.m_7654_();
                         Commands cmd = activeServer.m_129892_();
                         CommandSourceStack source = new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), activeServer, null).m_81324_();
-                        cmd.m_230957_(source, "execute in " + ((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).LastDeathDimension + " run tp " + entity.m_20149_() + " " + ((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).LastDeathX + " " + ((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).LastDeathY + " " + ((GalraRixModVariables.PlayerVariables)entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables())).LastDeathZ);
+                        cmd.m_230957_(source, "execute in " + entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).LastDeathDimension + " run tp " + entity.m_20149_() + " " + entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).LastDeathX + " " + entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).LastDeathY + " " + entity.getCapability(GalraRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new GalraRixModVariables.PlayerVariables()).LastDeathZ);
                     }
 
                     if (world instanceof ServerLevel) {
